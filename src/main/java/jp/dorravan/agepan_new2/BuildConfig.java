@@ -1,0 +1,5 @@
+package jp.dorravan.agepan_new2;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
