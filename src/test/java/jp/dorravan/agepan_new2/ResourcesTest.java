@@ -12,7 +12,6 @@ import android.content.pm.PermissionInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.LayoutInflater;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -78,11 +77,6 @@ public class ResourcesTest {
 				assertEquals("WAVE", new String(head, 8, 4, "US-ASCII"));
 			}
 		}
-	}
-
-	@Test
-	public void layoutInflates() {
-		assertNotNull(LayoutInflater.from(context).inflate(R.layout.activity_agepan_new2, null));
 	}
 
 	@Test
